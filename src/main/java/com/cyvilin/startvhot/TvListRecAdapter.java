@@ -77,11 +77,12 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (viewType == AD_TYPE) {
             NativeAd fbAdItem;
-            // Ad slots are keyed by position / 4, so the ad at position 8 reads cache index 2. A
-            // slot whose index is past the cache end takes a fresh ad from the manager instead of
-            // reusing one.
-            if (mAdItem.size() > position / AD_DISPLAY_FREQUENCY) {
-                fbAdItem = mAdItem.get(position / AD_DISPLAY_FREQUENCY);
+            // Ad slots are keyed by position / 4 - 1, so the ad at position 8 reads cache index 1.
+            // A slot whose index is past the cache end takes a fresh ad from the manager instead
+            // of reusing one.
+            int adIndex = position / AD_DISPLAY_FREQUENCY - 1;
+            if (mAdItem.size() > adIndex) {
+                fbAdItem = mAdItem.get(adIndex);
             } else {
                 // The manager can return null here; the slot is then left with its old content and
                 // only the choices container is emptied.

@@ -75,10 +75,11 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (viewType == AD_TYPE) {
             NativeAd fbAdItem;
-            // position / 4 maps ad position 12 to cache index 3; a slot past the end of the cache
-            // fetches a new ad from the manager.
-            if (mAdItem.size() > position / AD_DISPLAY_FREQUENCY) {
-                fbAdItem = mAdItem.get(position / AD_DISPLAY_FREQUENCY);
+            // the first ad slot is at position AD_DISPLAY_FREQUENCY, so it maps to cached ad 0; a
+            // slot past the end of the cache fetches a new ad from the manager.
+            int adIndex = position / AD_DISPLAY_FREQUENCY - 1;
+            if (mAdItem.size() > adIndex) {
+                fbAdItem = mAdItem.get(adIndex);
             } else {
                 // May return null when no ad is ready; the holder then keeps its previous ad
                 // views.

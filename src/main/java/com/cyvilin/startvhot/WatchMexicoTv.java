@@ -46,7 +46,7 @@ public class WatchMexicoTv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Cast holds only if the manifest names VarGlolb as the application class.
         globlVar = (VarGlolb) getApplicationContext();
-        setContentView(R.layout.activity_mexico_tv);
+        setContentView(R.layout.activity_watch_mexico_tv);
         playerView = findViewById(R.id.video_view);
         lnrInfo = findViewById(R.id.lnrInfo);
         // Both buttons live inside the player's control layout, so they are looked up through

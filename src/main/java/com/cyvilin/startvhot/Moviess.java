@@ -1,0 +1,22 @@
+package com.cyvilin.startvhot;
+
+/**
+ * One movie category: its title and picture URL.
+ */
+public class Moviess {
+    private final String name;
+    private final String img;
+
+    public Moviess(String name, String img) {
+        this.name = name;
+        this.img = img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}

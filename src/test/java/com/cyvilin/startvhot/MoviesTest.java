@@ -1,0 +1,47 @@
+package com.cyvilin.startvhot;
+
+import static com.cyvilin.startvhot.TvPathTest.open;
+import static com.cyvilin.startvhot.TvPathTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoviesTest {
+    @Test
+    public void categoryTapOpensActiveAccountShowingIt() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent picked = null;
+        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
+        for (int position : new int[] {0, 5}) {
+            mvv movies = open(mvv.class);
+            TextView title = row(movies, position).findViewById(R.id.imgTitle);
+            ImageView picture = row(movies, position).findViewById(R.id.imgMovie);
+            assertEquals(R.drawable.loadd, shadowOf(picture.getDrawable()).getCreatedFromResId());
+            row(movies, position).performClick();
+            picked = shadowOf(movies).getNextStartedActivity();
+            assertEquals(ActiveAccount.class.getName(), picked.getComponent().getClassName());
+            assertEquals(movies.Moviesist.get(position).getName(), picked.getStringExtra("catTitle"));
+            assertEquals(title.getText().toString(), picked.getStringExtra("catTitle"));
+            assertEquals(movies.Moviesist.get(position).getImg(), picked.getStringExtra("pic"));
+        }
+
+        try (Loopback server = new Loopback()) {
+            picked.putExtra("pic", server.url("/romance.jpg"));
+            ActiveAccount account = Robolectric.buildActivity(ActiveAccount.class, picked).setup().get();
+            assertEquals("Romance Movies (+804)", ((TextView) account.findViewById(R.id.txtCategory)).getText().toString());
+            assertTrue(server.awaitRequest("/romance.jpg"));
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.cyvilin.startvhot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvPathTest {
+    private static final String SOON = "Will be Added & Available Soon :)";
+
+    @Before
+    public void setUpPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerV);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeButtonsOpenCountriesAndMovies() {
+        Home home = open(Home.class);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(0).performClick();
+        assertEquals(tvv.class.getName(), started(home));
+        buttons.getChildAt(1).performClick();
+        assertEquals(mvv.class.getName(), started(home));
+    }
+
+    @Test
+    public void countryRowsOpenTheirChannelListsOrShowNotice() {
+        tvv activity = open(tvv.class);
+        assertEquals("India", ((TextView) row(activity, 0).findViewById(R.id.txtCountry)).getText());
+        assertEquals(R.drawable.india, shadowOf(((ImageView) row(activity, 0).findViewById(R.id.imgCounty)).getDrawable()).getCreatedFromResId());
+
+        Class<?>[] screens = {IndiaTV.class, UsaTv.class, UkTv.class, MexicoTv.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(activity, i).performClick();
+            assertEquals(screens[i].getName(), started(activity));
+        }
+        assertNull(ShadowToast.getLatestToast());
+
+        row(activity, 5).performClick();
+        assertEquals(SOON, ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
+    }
+
+    @Test
+    public void noticeOnlyForPositionsAboveThree() {
+        tvv activity = open(tvv.class);
+        activity.getlistPostion(-1);
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(started(activity));
+    }
+
+    @Test
+    public void channelRowsOpenWatchScreenWithTheirStream() {
+        UkTv shown = open(UkTv.class);
+        assertEquals("BBC World News", ((TextView) row(shown, 0).findViewById(R.id.txtChannel)).getText());
+        assertEquals(R.drawable.loadd, shadowOf(((ImageView) row(shown, 0).findViewById(R.id.imgChannel)).getDrawable()).getCreatedFromResId());
+
+        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
+        for (int position : new int[] {0, 5}) {
+            UkTv activity = open(UkTv.class);
+            row(activity, position).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WatchUkTv.class.getName(), next.getComponent().getClassName());
+            assertEquals(activity.channelLsit.get(position).getName(), next.getStringExtra("ChannelName"));
+            assertEquals(activity.channelLsit.get(position).getLink(), next.getStringExtra("url"));
+        }
+    }
+
+    @Test
+    public void positionPastTwentyFindsChannelByName() {
+        UsaTv activity = open(UsaTv.class);
+        TextView tapped = row(activity, 0).findViewById(R.id.txtChannel);
+        activity.getlistPostion(23, tapped, "The Asylum");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("The Asylum", next.getStringExtra("ChannelName"));
+        assertEquals(activity.channelLsit.get(20).getLink(), next.getStringExtra("url"));
+    }
+
+    @Test
+    public void backButtonFinishesChannelList() {
+        MexicoTv activity = open(MexicoTv.class);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        screen.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
