@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,10 +27,11 @@ public class MoviesTest {
         // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
         for (int position : new int[] {0, 5}) {
             mvv movies = open(mvv.class);
-            TextView title = row(movies, position).findViewById(R.id.imgTitle);
-            ImageView picture = row(movies, position).findViewById(R.id.imgMovie);
+            View tapped = row(movies, position);
+            TextView title = tapped.findViewById(R.id.imgTitle);
+            ImageView picture = tapped.findViewById(R.id.imgMovie);
             assertEquals(R.drawable.loadd, shadowOf(picture.getDrawable()).getCreatedFromResId());
-            row(movies, position).performClick();
+            tapped.performClick();
             picked = shadowOf(movies).getNextStartedActivity();
             assertEquals(ActiveAccount.class.getName(), picked.getComponent().getClassName());
             assertEquals(movies.Moviesist.get(position).getName(), picked.getStringExtra("catTitle"));

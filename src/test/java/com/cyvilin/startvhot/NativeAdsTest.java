@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
-    private static String text(Activity activity, int id) {
-        return ((TextView) row(activity, 4).findViewById(id)).getText().toString();
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -34,17 +35,18 @@ public class NativeAdsTest {
             Activity activity = open(screens[i].asSubclass(Activity.class));
             RecyclerView list = activity.findViewById(R.id.recyclerV);
 
-            assertEquals("Test Ad 1", text(activity, R.id.ad_title));
-            assertEquals("Placeholder ad 1", text(activity, R.id.ad_body));
-            assertEquals("Stand-in ad 1", text(activity, R.id.ad_social_context));
-            assertEquals("Sponsored", text(activity, R.id.ad_sponsored_label));
-            assertEquals("Open", text(activity, R.id.ad_call_to_action));
-            ViewGroup choices = row(activity, 4).findViewById(R.id.ad_choices_container);
+            View ad = row(activity, 4);
+            assertEquals("Test Ad 1", text(ad, R.id.ad_title));
+            assertEquals("Placeholder ad 1", text(ad, R.id.ad_body));
+            assertEquals("Stand-in ad 1", text(ad, R.id.ad_social_context));
+            assertEquals("Sponsored", text(ad, R.id.ad_sponsored_label));
+            assertEquals("Open", text(ad, R.id.ad_call_to_action));
+            ViewGroup choices = ad.findViewById(R.id.ad_choices_container);
             assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
             assertTrue(list.getAdapter().getItemCount() > entries[i]);
 
             list.getAdapter().notifyDataSetChanged();
-            assertEquals("Test Ad 1", text(activity, R.id.ad_title));
+            assertEquals("Test Ad 1", text(row(activity, 4), R.id.ad_title));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.cyvilin.startvhot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +64,9 @@ public class TvPathTest {
     @Test
     public void countryRowsOpenTheirChannelListsOrShowNotice() {
         tvv activity = open(tvv.class);
-        assertEquals("India", ((TextView) row(activity, 0).findViewById(R.id.txtCountry)).getText());
-        assertEquals(R.drawable.india, shadowOf(((ImageView) row(activity, 0).findViewById(R.id.imgCounty)).getDrawable()).getCreatedFromResId());
+        View india = row(activity, 0);
+        assertEquals("India", ((TextView) india.findViewById(R.id.txtCountry)).getText());
+        assertEquals(R.drawable.india, shadowOf(((ImageView) india.findViewById(R.id.imgCounty)).getDrawable()).getCreatedFromResId());
 
         Class<?>[] screens = {IndiaTV.class, UsaTv.class, UkTv.class, MexicoTv.class};
         for (int i = 0; i < screens.length; i++) {
@@ -90,9 +90,9 @@ public class TvPathTest {
 
     @Test
     public void channelRowsOpenWatchScreenWithTheirStream() {
-        UkTv shown = open(UkTv.class);
-        assertEquals("BBC World News", ((TextView) row(shown, 0).findViewById(R.id.txtChannel)).getText());
-        assertEquals(R.drawable.loadd, shadowOf(((ImageView) row(shown, 0).findViewById(R.id.imgChannel)).getDrawable()).getCreatedFromResId());
+        View first = row(open(UkTv.class), 0);
+        assertEquals("BBC World News", ((TextView) first.findViewById(R.id.txtChannel)).getText());
+        assertEquals(R.drawable.loadd, shadowOf(((ImageView) first.findViewById(R.id.imgChannel)).getDrawable()).getCreatedFromResId());
 
         // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
         for (int position : new int[] {0, 5}) {
