@@ -1,12 +1,11 @@
-// Stand-in for the Audience Network ad SDK, which this build cannot use: loadAds() makes the
-// requested number of placeholder ads locally and reports them on the main thread.
+// Stand-in for the Audience Network ad SDK, which this build cannot use: loadAds() "loads" the
+// requested number of placeholder ads locally and reports them on the main thread; after that, as
+// the SDK does, nextNativeAd() hands out as many ads as asked for, going round the loaded ones.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.ArrayDeque;
 
 public class NativeAdsManager {
     public interface Listener {
@@ -16,7 +15,8 @@ public class NativeAdsManager {
     }
 
     private final int count;
-    private final ArrayDeque<NativeAd> ads = new ArrayDeque<>();
+    private int loaded;
+    private int handedOut;
     private Listener listener;
 
     public NativeAdsManager(Context context, String placementId, int count) {
@@ -25,9 +25,7 @@ public class NativeAdsManager {
 
     public void loadAds() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (int i = 1; i <= count; i++) {
-                ads.add(new NativeAd(i));
-            }
+            loaded = count;
             if (listener != null) {
                 listener.onAdsLoaded();
             }
@@ -39,6 +37,6 @@ public class NativeAdsManager {
     }
 
     public NativeAd nextNativeAd() {
-        return ads.poll();
+        return loaded == 0 ? null : new NativeAd(handedOut++ % loaded + 1);
     }
 }
