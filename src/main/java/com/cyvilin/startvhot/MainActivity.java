@@ -33,6 +33,12 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
+
     /**
      * Called from the layout's onClick attribute, so it must stay public, take one View argument,
      * and keep this name.

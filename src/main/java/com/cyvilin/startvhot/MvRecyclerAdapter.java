@@ -59,12 +59,13 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int adpapterType = getItemViewType(position);
         switch (adpapterType){
             case POST_TYPE:
-                // Only the first 9 positions get text and an image. Later post rows keep whatever
-                // the recycled view last held.
-                if(position<9){
+                // Ad rows hold no movie, so the movie index is the position less the ad slots
+                // above it.
+                int index = position - position / AD_DISPLAY_FREQUENCY;
+                if(index<MovieList.size()){
                     final myOwnViewHolder myOwnViewHolder = (MvRecyclerAdapter.myOwnViewHolder) holder;
-                    myOwnViewHolder.MovieTitle.setText(MovieList.get(position).getName());
-                    Picasso.get().load(MovieList.get(position).getImg())
+                    myOwnViewHolder.MovieTitle.setText(MovieList.get(index).getName());
+                    Picasso.get().load(MovieList.get(index).getImg())
                             .placeholder(R.drawable.loadd).resize(204,120).into(myOwnViewHolder.MovieImg);
 
                 }
@@ -147,12 +148,12 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Skips clicks while the row has no position, for example during removal or layout.
             // Throws if no listener was set.
             if(postion !=RecyclerView.NO_POSITION){
-                mListenerClick.getlistPostion(postion,MovieImg);
+                mListenerClick.getlistPostion(postion - postion / AD_DISPLAY_FREQUENCY,MovieImg);
             }
         }
     }
     /**
-     * The position passed is the adapter position, which counts ad rows as well.
+     * The position passed is the movie's index in the list, not counting ad rows.
      */
     public interface myinterfac{
         void getlistPostion(int position,ImageView imageView);

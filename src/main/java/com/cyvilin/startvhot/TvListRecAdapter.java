@@ -67,13 +67,13 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int viewType = getItemViewType(position);
 
         if (viewType == POST_TYPE) {
-            // Channel positions are used directly as list indexes without subtracting earlier ad
-            // slots. Only positions below 21 are bound; rows at 21 and beyond keep whatever a
-            // recycled holder showed.
-            if (position < 21) {
+            // Ad slots hold no channel, so the channel index is the position less the ad slots
+            // above it.
+            int index = position - position / AD_DISPLAY_FREQUENCY;
+            if (index < channelList.size()) {
                 myOwnViewHolder holder1 = (myOwnViewHolder) holder;
-                holder1.txtChannel.setText(channelList.get(position).getName());
-                Picasso.get().load(channelList.get(position).getImg()).placeholder(R.drawable.loadd).resize(204, 120).into(holder1.imgChannel);
+                holder1.txtChannel.setText(channelList.get(index).getName());
+                Picasso.get().load(channelList.get(index).getImg()).placeholder(R.drawable.loadd).resize(204, 120).into(holder1.imgChannel);
             }
         } else if (viewType == AD_TYPE) {
             NativeAd fbAdItem;
@@ -152,11 +152,11 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            // The position is an adapter position that includes ad slots, not a channel index.
+            // The listener gets the channel's index, not counting ad slots.
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 // Throws if no listener was set before a tap.
-                mListenerClick.getlistPostion(position, txtChannel, txtChannel.getText().toString());
+                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY, txtChannel, txtChannel.getText().toString());
             }
         }
     }

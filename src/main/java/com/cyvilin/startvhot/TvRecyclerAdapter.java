@@ -66,12 +66,13 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int viewType = getItemViewType(position);
 
         if (viewType == POST_TYPE) {
-            // Positions index the country list directly, ignoring earlier ad slots. Only positions
-            // below 22 are bound; later rows keep stale content from recycled holders.
-            if (position < 22) {
+            // Ad slots hold no country, so the country index is the position less the ad slots
+            // above it.
+            int index = position - position / AD_DISPLAY_FREQUENCY;
+            if (index < cntryList.size()) {
                 myOwnViewHolder holder1 = (myOwnViewHolder) holder;
-                holder1.txtCountry.setText(cntryList.get(position).getCountry());
-                holder1.imCountry.setImageResource(cntryList.get(position).getImg());
+                holder1.txtCountry.setText(cntryList.get(index).getCountry());
+                holder1.imCountry.setImageResource(cntryList.get(index).getImg());
             }
         } else if (viewType == AD_TYPE) {
             NativeAd fbAdItem;
@@ -146,12 +147,11 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View view) {
-            // This is an adapter position that still counts ad slots; callers must map it to a
-            // country themselves.
+            // The listener gets the country's index, not counting ad slots.
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 // A tap throws if setOnItemClickListener was never called.
-                mListenerClick.getlistPostion(position);
+                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY);
             }
         }
     }

@@ -94,9 +94,8 @@ public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener
     public void getlistPostion(int position, TextView textView, String channelname) {
         String link=null;
         String name=null;
-        // Tapped positions count ad slots, so they do not match list indexes. Positions above 20
-        // are matched by the displayed name instead, and the last channel with that name wins. If
-        // no channel matches, name and link stay null.
+        // Positions above 20 are matched by the displayed name instead, and the last channel with
+        // that name wins. If no channel matches, name and link stay null.
         if (position>20){
             for (int i=0;i<channelLsit.size();i++) {
                 if (channelLsit.get(i).getName().equals(channelname)) {
@@ -106,8 +105,6 @@ public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener
             }
         }
         else {
-            // Uses the adapter position directly as a list index; after an ad slot this points at
-            // a different channel than the row shown.
             name=channelLsit.get(position).getName();
             link=channelLsit.get(position).getLink();
         }

@@ -92,9 +92,8 @@ public class UsaTv extends AppCompatActivity implements NativeAdsManager.Listene
 
         String url = null;
         String name = null;
-        // Past index 20 the adapter position can differ from the list index, so the channel is
-        // found by its name instead. If no name matches, name and url stay null and are still
-        // sent.
+        // Past index 20 the channel is found by its name instead. If no name matches, name and url
+        // stay null and are still sent.
         if (pos > 20) {
             for (int i = 0; i < channelLsit.size(); i++) {
                 // Every match overwrites the last, so with duplicate names the final one wins.

@@ -106,7 +106,7 @@ public class WatchMexicoTv extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Icon follows the new state: play shows while paused, pause while playing.
-                if (player.isPlaying()) {
+                if (player.getPlayWhenReady()) {
                     btnPlayPause.setImageResource(R.drawable.exo_controls_play);
                     player.setPlayWhenReady(false);
                 } else {

@@ -131,9 +131,9 @@ public class WatchUkTv extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // Icon shows the action the next tap performs: play while playing has stopped,
-                // pause while it runs.
-                if(player.isPlaying()==true)
+                // Icon shows the action the next tap performs: play while paused, pause while
+                // playback is on, buffering included.
+                if(player.getPlayWhenReady()==true)
                 {
                     btnPlayPause.setImageResource(R.drawable.exo_controls_play);
                     player.setPlayWhenReady(false);

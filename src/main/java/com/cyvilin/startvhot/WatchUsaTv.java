@@ -129,7 +129,7 @@ public class WatchUsaTv extends AppCompatActivity
             public void onClick(View v)
             {
                 // The icon is set to the action the next tap will perform.
-                if (player.isPlaying() == true)
+                if (player.getPlayWhenReady() == true)
                 {
                     btnPlayPause.setImageResource(R.drawable.exo_controls_play);
                     player.setPlayWhenReady(false);

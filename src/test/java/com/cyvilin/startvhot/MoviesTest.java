@@ -24,26 +24,27 @@ public class MoviesTest {
     public void categoryTapOpensActiveAccountShowingIt() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent picked = null;
-        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
-        for (int position : new int[] {0, 5}) {
+        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap;
+        // row 5 comes after the ad row at 4, so it holds category 4
+        for (int[] tap : new int[][] {{0, 0}, {5, 4}}) {
             mvv movies = open(mvv.class);
-            View tapped = row(movies, position);
+            View tapped = row(movies, tap[0]);
             TextView title = tapped.findViewById(R.id.imgTitle);
             ImageView picture = tapped.findViewById(R.id.imgMovie);
             assertEquals(R.drawable.loadd, shadowOf(picture.getDrawable()).getCreatedFromResId());
             tapped.performClick();
             picked = shadowOf(movies).getNextStartedActivity();
             assertEquals(ActiveAccount.class.getName(), picked.getComponent().getClassName());
-            assertEquals(movies.Moviesist.get(position).getName(), picked.getStringExtra("catTitle"));
+            assertEquals(movies.Moviesist.get(tap[1]).getName(), picked.getStringExtra("catTitle"));
             assertEquals(title.getText().toString(), picked.getStringExtra("catTitle"));
-            assertEquals(movies.Moviesist.get(position).getImg(), picked.getStringExtra("pic"));
+            assertEquals(movies.Moviesist.get(tap[1]).getImg(), picked.getStringExtra("pic"));
         }
 
         try (Loopback server = new Loopback()) {
-            picked.putExtra("pic", server.url("/romance.jpg"));
+            picked.putExtra("pic", server.url("/fantasy.jpg"));
             ActiveAccount account = Robolectric.buildActivity(ActiveAccount.class, picked).setup().get();
-            assertEquals("Romance Movies (+804)", ((TextView) account.findViewById(R.id.txtCategory)).getText().toString());
-            assertTrue(server.awaitRequest("/romance.jpg"));
+            assertEquals("Fantasy Movies (+290)", ((TextView) account.findViewById(R.id.txtCategory)).getText().toString());
+            assertTrue(server.awaitRequest("/fantasy.jpg"));
         }
     }
 }

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdOptionsView;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,7 @@ public class NativeAdsTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Class<?>[] screens = {tvv.class, IndiaTV.class, mvv.class};
         int[] entries = {22, 20, 9};
+        int[] names = {R.id.txtCountry, R.id.txtChannel, R.id.imgTitle};
         for (int i = 0; i < screens.length; i++) {
             Activity activity = open(screens[i].asSubclass(Activity.class));
             RecyclerView list = activity.findViewById(R.id.recyclerV);
@@ -47,6 +51,34 @@ public class NativeAdsTest {
 
             list.getAdapter().notifyDataSetChanged();
             assertEquals("Test Ad 1", text(row(activity, 4), R.id.ad_title));
+
+            // scrolled to the end, every entry shows once and in order between the ad rows
+            List<String> shown = new ArrayList<>();
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                View entry = row(activity, position).findViewById(names[i]);
+                if (entry != null) {
+                    shown.add(((TextView) entry).getText().toString());
+                }
+            }
+            assertEquals(entries(activity), shown);
         }
+    }
+
+    private static List<String> entries(Activity activity) {
+        List<String> names = new ArrayList<>();
+        if (activity instanceof tvv) {
+            for (Country country : ((tvv) activity).tvRecyclerAdapter.cntryList) {
+                names.add(country.getCountry());
+            }
+        } else if (activity instanceof IndiaTV) {
+            for (Channel channel : ((IndiaTV) activity).channelLsit) {
+                names.add(channel.getName());
+            }
+        } else {
+            for (Moviess movie : ((mvv) activity).Moviesist) {
+                names.add(movie.getName());
+            }
+        }
+        return names;
     }
 }

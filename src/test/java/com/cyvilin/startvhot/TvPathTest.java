@@ -94,14 +94,15 @@ public class TvPathTest {
         assertEquals("BBC World News", ((TextView) first.findViewById(R.id.txtChannel)).getText());
         assertEquals(R.drawable.loadd, shadowOf(((ImageView) first.findViewById(R.id.imgChannel)).getDrawable()).getCreatedFromResId());
 
-        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap
-        for (int position : new int[] {0, 5}) {
+        // a tap starts a shared-element transition, which holds the list's layout: a new screen a tap;
+        // row 5 comes after the ad row at 4, so it holds channel 4
+        for (int[] tap : new int[][] {{0, 0}, {5, 4}}) {
             UkTv activity = open(UkTv.class);
-            row(activity, position).performClick();
+            row(activity, tap[0]).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(WatchUkTv.class.getName(), next.getComponent().getClassName());
-            assertEquals(activity.channelLsit.get(position).getName(), next.getStringExtra("ChannelName"));
-            assertEquals(activity.channelLsit.get(position).getLink(), next.getStringExtra("url"));
+            assertEquals(activity.channelLsit.get(tap[1]).getName(), next.getStringExtra("ChannelName"));
+            assertEquals(activity.channelLsit.get(tap[1]).getLink(), next.getStringExtra("url"));
         }
     }
 
