@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.myinterfac {
     NativeAdsManager nativeAdsManager;
     TvListRecAdapter tvRecyclerAdapter;
-    ArrayList<Channel> channelLsit;
+    ArrayList<Channel> channelList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,52 +34,52 @@ public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Liste
         RecyclerView recyclerView = findViewById(R.id.recyclerV);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        channelLsit = new ArrayList<>();
+        channelList = new ArrayList<>();
         // Twenty channels are added, at indices 0 to 19; getlistPostion relies on the row position
         // indexing this list directly.
-        channelLsit.add(new Channel("Tamil TV", "https://i.imgur.com/WfAU7pB.png",
+        channelList.add(new Channel("Tamil TV", "https://i.imgur.com/WfAU7pB.png",
                 "https://6n3yogbnd9ok-hls-live.5centscdn.com/threetamil/d0dbe915091d400bd8ee7f27f0791303.sdp/index.m3u8"));
-        channelLsit.add(new Channel("5aab TV", "http://mhdtvworld.com/wp-content/uploads/2018/12/PUNJAB5AAB.jpg",
+        channelList.add(new Channel("5aab TV", "http://mhdtvworld.com/wp-content/uploads/2018/12/PUNJAB5AAB.jpg",
                 "http://158.69.124.9:1935/5aabtv/5aabtv/playlist.m3u8"));
-        channelLsit.add(new Channel("7S Music", "http://mhdtvworld.com/wp-content/uploads/2019/07/7s_music.png",
+        channelList.add(new Channel("7S Music", "http://mhdtvworld.com/wp-content/uploads/2019/07/7s_music.png",
                 "http://103.199.161.254/Content/7smusic/Live/Channel(7smusic)/index.m3u8"));
-        channelLsit.add(new Channel("7Star TV", "https://i.imgur.com/EaHWWNl.jpg",
+        channelList.add(new Channel("7Star TV", "https://i.imgur.com/EaHWWNl.jpg",
                 "http://media.7starcloud.com:1935/live/7star/playlist.m3u8"));
-        channelLsit.add(new Channel("Aathavan TV", "https://i.imgur.com/IgwQ7o5.png",
+        channelList.add(new Channel("Aathavan TV", "https://i.imgur.com/IgwQ7o5.png",
                 "http://45.77.66.224:1935/athavantv/live/playlist.m3u8"));
-        channelLsit.add(new Channel("ABP Asmita", "https://i.ytimg.com/vi/UVcJXxry9Yg/maxresdefault.jpg",
+        channelList.add(new Channel("ABP Asmita", "https://i.ytimg.com/vi/UVcJXxry9Yg/maxresdefault.jpg",
                 "https://abpasmita-lh.akamaihd.net/i/abpasmita_1@77821/master.m3u8"));
-        channelLsit.add(new Channel("ACV", "http://mhdtvworld.com/wp-content/uploads/2018/11/acv.png",
+        channelList.add(new Channel("ACV", "http://mhdtvworld.com/wp-content/uploads/2018/11/acv.png",
                 "https://acv.asianetmobiletvplus.com/webstreams/8f8e72769cb3e3a6e27c220e1e3887b8.smil/playlist.m3u8"));
-        channelLsit.add(new Channel("ACV News", "http://mhdtvworld.com/wp-content/uploads/2018/11/acv_in_news.png",
+        channelList.add(new Channel("ACV News", "http://mhdtvworld.com/wp-content/uploads/2018/11/acv_in_news.png",
                 "https://acv.asianetmobiletvplus.com/webstreams/3e85eb4c12bd2110d3f495676205d50a.smil/playlist.m3u8"));
-        channelLsit.add(new Channel("ACV Utsav", "http://mhdtvworld.com/wp-content/uploads/2018/11/acvutsaav.png",
+        channelList.add(new Channel("ACV Utsav", "http://mhdtvworld.com/wp-content/uploads/2018/11/acvutsaav.png",
                 "https://acv.asianetmobiletvplus.com/webstreams/021c9292219a98f899a7b74f0f34baa7.smil/playlist.m3u8"));
-        channelLsit.add(new Channel("ACV Utsav Plus", "http://mhdtvworld.com/wp-content/uploads/2018/11/acvplus.png",
+        channelList.add(new Channel("ACV Utsav Plus", "http://mhdtvworld.com/wp-content/uploads/2018/11/acvplus.png",
                 "https://acv.asianetmobiletvplus.com/webstreams/7eb4dc1f3240c8eb776d41b95bd1d197.smil/playlist.m3u8"));
-        channelLsit.add(new Channel("Akaram Galatta", "https://i.imgur.com/hLm0b15.png",
+        channelList.add(new Channel("Akaram Galatta", "https://i.imgur.com/hLm0b15.png",
                 "http://akaram.zecast.net/akaram-live/akaramgalatta1/playlist.m3u8"));
-        channelLsit.add(new Channel("Akaram Kidz", "https://i.imgur.com/hAgaVPa.jpg",
+        channelList.add(new Channel("Akaram Kidz", "https://i.imgur.com/hAgaVPa.jpg",
                 "http://akaram.zecast.net/akaram-live/akaramkidz/index.m3u8"));
-        channelLsit.add(new Channel("Akaram Mix", "https://i.imgur.com/9FtlMlF.png",
+        channelList.add(new Channel("Akaram Mix", "https://i.imgur.com/9FtlMlF.png",
                 "http://akaram.zecast.net/akaram-live/akarammix1/playlist.m3u8"));
-        channelLsit.add(new Channel("Analai Express HD", "http://mhdtvworld.com/wp-content/uploads/2018/11/analaiexpress1.jpg",
+        channelList.add(new Channel("Analai Express HD", "http://mhdtvworld.com/wp-content/uploads/2018/11/analaiexpress1.jpg",
                 "https://live.streamjo.com/sarastv/sarastv.m3u8"));
-        channelLsit.add(new Channel("Aus Tamil", "https://i.imgur.com/nOIcXJ6.png",
+        channelList.add(new Channel("Aus Tamil", "https://i.imgur.com/nOIcXJ6.png",
                 "https://bk7l2pn7dx53-hls-live.5centscdn.com/austamil/fe01ce2a7fbac8fafaed7c982a04e229.sdp/chunks.m3u8"));
-        channelLsit.add(new Channel("Bhakti Sagar", "http://www.bhaktisagartv.com/images/HD-Logo.png",
+        channelList.add(new Channel("Bhakti Sagar", "http://www.bhaktisagartv.com/images/HD-Logo.png",
                 "https://linear02hun-lh.akamaihd.net/i/bhaktisagar_1@665239/master.m3u8"));
-        channelLsit.add(new Channel("Boogle Bollywood", "http://booglebollywood.com/wp-content/uploads/2018/02/boogle-bollywood-final_2-300x96.png",
+        channelList.add(new Channel("Boogle Bollywood", "http://booglebollywood.com/wp-content/uploads/2018/02/boogle-bollywood-final_2-300x96.png",
                 "http://live.agmediachandigarh.com/booglebollywood/774e3ea9f3fa9bcdac47f445b83b6653.sdp/index.m3u8"));
-        channelLsit.add(new Channel("Cine Voice", "http://mhdtvworld.com/wp-content/uploads/2018/12/CINEVOICETV56.jpg",
+        channelList.add(new Channel("Cine Voice", "http://mhdtvworld.com/wp-content/uploads/2018/12/CINEVOICETV56.jpg",
                 "https://live.wmncdn.net/cinevoice/508a8ec9dfdb9c61df9823aac272b719.sdp/index.m3u8"));
-        channelLsit.add(new Channel("CNBC Awaaz", "https://upload.wikimedia.org/wikipedia/en/a/a7/CNBC_Awaaz_2010.png",
+        channelList.add(new Channel("CNBC Awaaz", "https://upload.wikimedia.org/wikipedia/en/a/a7/CNBC_Awaaz_2010.png",
                 "https://cnbcawaaz-lh.akamaihd.net/i/cnbcawaaz_1@174872/index_5_av-p.m3u8"));
-        channelLsit.add(new Channel("CNBC Bajar", "http://mhdtvworld.com/wp-content/uploads/2019/08/cnbc_bajar_in.png",
+        channelList.add(new Channel("CNBC Bajar", "http://mhdtvworld.com/wp-content/uploads/2019/08/cnbc_bajar_in.png",
                 "https://cnbcbazar-lh.akamaihd.net/i/cnbcbajar_1@178933/index_5_av-p.m3u8"));
-        // The adapter gets the same list and ads manager, so changes to channelLsit show up in the
+        // The adapter gets the same list and ads manager, so changes to channelList show up in the
         // rows after a notify call.
-        tvRecyclerAdapter  = new TvListRecAdapter(this,channelLsit,nativeAdsManager);
+        tvRecyclerAdapter  = new TvListRecAdapter(this,channelList,nativeAdsManager);
         recyclerView.setAdapter(tvRecyclerAdapter);
         tvRecyclerAdapter.setOnItemClickListener(this);
     }
@@ -103,18 +103,18 @@ public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Liste
         // positions past the list come from search results, so look the channel up by name
         if(position>20)
         {
-            for(int i=0;i<channelLsit.size();i++)
+            for(int i=0;i<channelList.size();i++)
             {
-                if(channelLsit.get(i).getName().equals(namefromSearch))
+                if(channelList.get(i).getName().equals(namefromSearch))
                 {
-                    channelLink =channelLsit.get(i).getLink();
+                    channelLink =channelList.get(i).getLink();
                     channelTitle = namefromSearch;
                 }
             }
         }
         else {
-            channelTitle = channelLsit.get(position).getName();
-            channelLink = channelLsit.get(position).getLink();
+            channelTitle = channelList.get(position).getName();
+            channelLink = channelList.get(position).getLink();
         }
         Intent intent = new Intent(IndiaTV.this,WatchIndiaTv.class);
         intent.putExtra("ChannelName",channelTitle);

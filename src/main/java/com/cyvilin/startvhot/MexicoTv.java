@@ -20,7 +20,7 @@ public class MexicoTv extends AppCompatActivity implements NativeAdsManager.List
 
     NativeAdsManager nativeAdsManager;
     TvListRecAdapter tvRecyclerAdapter;
-    ArrayList<Channel> channelLsit;
+    ArrayList<Channel> channelList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,51 +34,51 @@ public class MexicoTv extends AppCompatActivity implements NativeAdsManager.List
         RecyclerView recyclerView = findViewById(R.id.recyclerV);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        channelLsit = new ArrayList<>();
+        channelList = new ArrayList<>();
         // Twenty channels are added, at indices 0 to 19; direct row taps index this list by
         // position.
-        channelLsit.add(new Channel("Alcarria TV", "https://i.imgur.com/9Xn7ZEZ.jpg",
+        channelList.add(new Channel("Alcarria TV", "https://i.imgur.com/9Xn7ZEZ.jpg",
                 "http://217.182.77.27/live/alcarriatv-livestream.m3u8"));
-        channelLsit.add(new Channel("Canal 10 Cancún", "https://i.imgur.com/vakdxny.jpg",
+        channelList.add(new Channel("Canal 10 Cancún", "https://i.imgur.com/vakdxny.jpg",
                 "http://stream2.dynalias.com:1935/live/tvlive1/playlist.m3u8"));
-        channelLsit.add(new Channel("Canal Mundo+", "https://i.imgur.com/9BtSyV2.png",
+        channelList.add(new Channel("Canal Mundo+", "https://i.imgur.com/9BtSyV2.png",
                 "http://vcp1.myplaytv.com:1935/mundomas/mundomas/playlist.m3u8"));
-        channelLsit.add(new Channel("Canal Once", "https://i.imgur.com/NAgRCyY.png",
+        channelList.add(new Channel("Canal Once", "https://i.imgur.com/NAgRCyY.png",
                 "http://live.canaloncelive.tv:1935/livepkgr2/smil:internacional.smil/playlist.m3u8"));
-        channelLsit.add(new Channel("EWTN", "https://i.imgur.com/p2y6Fbd.png",
+        channelList.add(new Channel("EWTN", "https://i.imgur.com/p2y6Fbd.png",
                 "https://d3kr0d4mfjxpbv.cloudfront.net/p/SPAS.m3u8"));
-        channelLsit.add(new Channel("Milenio TV", "https://i.imgur.com/KiKtVbb.png",
+        channelList.add(new Channel("Milenio TV", "https://i.imgur.com/KiKtVbb.png",
                 "http://bcoveliveios-i.akamaihd.net/hls/live/201661/57828478001/milenio_center_512k@51752.m3u8"));
-        channelLsit.add(new Channel("MONTE MARIA | SD (MX)", "https://i.imgur.com/OzVUVoX.jpg",
+        channelList.add(new Channel("MONTE MARIA | SD (MX)", "https://i.imgur.com/OzVUVoX.jpg",
                 "http://162.212.176.51:1935/live/myStream/playlist.m3u8"));
-        channelLsit.add(new Channel("MTV (Latinoamérica)", "https://i.imgur.com/7BE9Cpp.png",
+        channelList.add(new Channel("MTV (Latinoamérica)", "https://i.imgur.com/7BE9Cpp.png",
                 "http://161.0.157.5/PLTV/88888888/224/3221226825/index.m3u8"));
-        channelLsit.add(new Channel("Multimedios Guadalajara", "https://i.imgur.com/czXDdQC.jpg",
+        channelList.add(new Channel("Multimedios Guadalajara", "https://i.imgur.com/czXDdQC.jpg",
                 "https://mdstrm.com/live-stream-playlist/5c54d38ca392a5119bb0aa0d.m3u8"));
-        channelLsit.add(new Channel("Multimedios Laguna", "https://i.imgur.com/czXDdQC.jpg",
+        channelList.add(new Channel("Multimedios Laguna", "https://i.imgur.com/czXDdQC.jpg",
                 "https://mdstrm.com/live-stream-playlist/57bf686a61ff39e1085d43e1.m3u8"));
-        channelLsit.add(new Channel("Multimedios Monterrey", "https://i.imgur.com/czXDdQC.jpg",
+        channelList.add(new Channel("Multimedios Monterrey", "https://i.imgur.com/czXDdQC.jpg",
                 "https://mdstrm.com/live-stream-playlist/57b4dbf5dbbfc8f16bb63ce1.m3u8"));
-        channelLsit.add(new Channel("RTQ Queretaro", "https://i.imgur.com/H1AFRJh.png",
+        channelList.add(new Channel("RTQ Queretaro", "https://i.imgur.com/H1AFRJh.png",
                 "http://wms.tecnoxia.com:1935/rytqrolive/rytqrolive/master.m3u8"));
-        channelLsit.add(new Channel("TELEFORMULA", "https://i.imgur.com/aH9uKk0.jpg",
+        channelList.add(new Channel("TELEFORMULA", "https://i.imgur.com/aH9uKk0.jpg",
                 "https://wms30.tecnoxia.com/radiof/abr_radioftele/playlist.m3u8"));
-        channelLsit.add(new Channel("Telemax", "https://i.imgur.com/bjGgLrA.jpg",
+        channelList.add(new Channel("Telemax", "https://i.imgur.com/bjGgLrA.jpg",
                 "http://s5.mexside.net:1935/telemax/telemax/.m3u8"));
-        channelLsit.add(new Channel("Uno TV", "https://i.imgur.com/WxRpFPk.jpg",
+        channelList.add(new Channel("Uno TV", "https://i.imgur.com/WxRpFPk.jpg",
                 "https://ooyalahd2-f.akamaihd.net/i/UnoTV01_delivery@122640/master.m3u8"));
-        channelLsit.add(new Channel("24 Horas", "https://i.imgur.com/SvUWRQm.png",
+        channelList.add(new Channel("24 Horas", "https://i.imgur.com/SvUWRQm.png",
                 "https://hlsliveamdgl8-lh.akamaihd.net/i/hlsdvrlive_1@583030/master.m3u8"));
-        channelLsit.add(new Channel("Canal 25 Barbastro", "https://i.imgur.com/2BBGZ1H.png",
+        channelList.add(new Channel("Canal 25 Barbastro", "https://i.imgur.com/2BBGZ1H.png",
                 "https://common01.todostreaming.es/live/tvbarbastro-livestream.m3u8"));
-        channelLsit.add(new Channel("Canal 4 Mancha Centro", "https://i.imgur.com/gyGKUcL.png",
+        channelList.add(new Channel("Canal 4 Mancha Centro", "https://i.imgur.com/gyGKUcL.png",
                 "https://5924d3ad0efcf.streamlock.net/canal4/canal4live/playlist.m3u8"));
-        channelLsit.add(new Channel("Canal d", "https://i.imgur.com/aoyHRgJ.jpg",
+        channelList.add(new Channel("Canal d", "https://i.imgur.com/aoyHRgJ.jpg",
                 "https://cdn01.yowi.tv/DDDDDDDDDD/master.m3u8"));
-        channelLsit.add(new Channel("Canal Málaga", "https://i.imgur.com/BXmmroM.jpg",
+        channelList.add(new Channel("Canal Málaga", "https://i.imgur.com/BXmmroM.jpg",
                 "https://canalmalaga-tv-live.flumotion.com/playlist.m3u8"));
 // The adapter shares this list and the ads manager; clicks come back through getlistPostion.
-tvRecyclerAdapter  = new TvListRecAdapter(this,channelLsit,nativeAdsManager);
+tvRecyclerAdapter  = new TvListRecAdapter(this,channelList,nativeAdsManager);
 recyclerView.setAdapter(tvRecyclerAdapter);
 tvRecyclerAdapter.setOnItemClickListener(this);
     }
@@ -110,18 +110,18 @@ tvRecyclerAdapter.setOnItemClickListener(this);
         // positions past the list come from search results, so look the channel up by name
         if(position>20)
         {
-            for(int i=0;i<channelLsit.size();i++)
+            for(int i=0;i<channelList.size();i++)
             {
-                if(channelLsit.get(i).getName().equals(namefromSearch))
+                if(channelList.get(i).getName().equals(namefromSearch))
                 {
-                    channelLink =channelLsit.get(i).getLink();
+                    channelLink =channelList.get(i).getLink();
                     channelTitle = namefromSearch;
                 }
             }
         }
         else {
-            channelTitle = channelLsit.get(position).getName();
-            channelLink = channelLsit.get(position).getLink();
+            channelTitle = channelList.get(position).getName();
+            channelLink = channelList.get(position).getLink();
         }
         Intent intent = new Intent(MexicoTv.this,WatchMexicoTv.class);
         intent.putExtra("ChannelName",channelTitle);

@@ -27,7 +27,7 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int AD_TYPE = 1;
     private static final int AD_DISPLAY_FREQUENCY = 4;
     NativeAdsManager nativeAdsManager;
-    ArrayList<Moviess> MovieList;
+    ArrayList<Movie> MovieList;
     Context context;
     /**
      * Ads already shown are cached, so each ad slot keeps the same ad on rebind and the item count
@@ -36,7 +36,7 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<NativeAd> mAdItem;
     myinterfac mListenerClick;
 
-    public MvRecyclerAdapter(Context context, ArrayList<Moviess> movieList, NativeAdsManager nativeAdsManager) {
+    public MvRecyclerAdapter(Context context, ArrayList<Movie> movieList, NativeAdsManager nativeAdsManager) {
         this.context = context;
         this.MovieList = movieList;
         this.nativeAdsManager = nativeAdsManager;
@@ -56,8 +56,8 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int adpapterType = getItemViewType(position);
-        switch (adpapterType){
+        int viewType = getItemViewType(position);
+        switch (viewType){
             case POST_TYPE:
                 // Ad rows hold no movie, so the movie index is the position less the ad slots
                 // above it.
@@ -89,7 +89,7 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final UnifiedFbHolder ufbHolder = (UnifiedFbHolder) holder;
                 // The options view is cleared first, so a recycled holder never stacks a second
                 // AdOptionsView.
-                ufbHolder.adCoicesContainer.removeAllViews();
+                ufbHolder.adChoicesContainer.removeAllViews();
                 // With no ad available, the row is left with whatever the recycled holder showed.
                 if (nativeAd != null) {
                     ufbHolder.tvAdTitle.setText(nativeAd.getAdvertiserName());
@@ -101,7 +101,7 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ufbHolder.btnCallToAction.setVisibility(
                             nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                     AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, ufbHolder.nativeAdLayout);
-                    ufbHolder.adCoicesContainer.addView(adOptionsView, 0);
+                    ufbHolder.adChoicesContainer.addView(adOptionsView, 0);
 
 
                     List<View> clickableViews = new ArrayList<>();
@@ -144,11 +144,11 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
-            int postion = getAdapterPosition();
+            int position = getAdapterPosition();
             // Skips clicks while the row has no position, for example during removal or layout.
             // Throws if no listener was set.
-            if(postion !=RecyclerView.NO_POSITION){
-                mListenerClick.getlistPostion(postion - postion / AD_DISPLAY_FREQUENCY,MovieImg);
+            if(position !=RecyclerView.NO_POSITION){
+                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY,MovieImg);
             }
         }
     }

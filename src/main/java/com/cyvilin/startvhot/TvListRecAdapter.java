@@ -99,7 +99,7 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             UnifiedFbHolder adHolder = (UnifiedFbHolder) holder;
             // Holders are recycled, so the previous ad's options view is cleared before a new one
             // is added.
-            adHolder.adCoicesContainer.removeAllViews();
+            adHolder.adChoicesContainer.removeAllViews();
 
             if (fbAdItem != null) {
                 adHolder.tvAdTitle.setText(fbAdItem.getAdvertiserName());
@@ -109,7 +109,7 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adHolder.btnCallToAction.setText(fbAdItem.getAdCallToAction());
                 adHolder.btnCallToAction.setVisibility(fbAdItem.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                 AdOptionsView adOptionsView = new AdOptionsView(context, fbAdItem, adHolder.nativeAdLayout);
-                adHolder.adCoicesContainer.addView(adOptionsView, 0);
+                adHolder.adChoicesContainer.addView(adOptionsView, 0);
                 // Register the icon, media view and CTA button to listen for clicks.
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(adHolder.ivAdIcon);

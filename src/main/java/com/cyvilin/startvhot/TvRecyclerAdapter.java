@@ -96,7 +96,7 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             UnifiedFbHolder adHolder = (UnifiedFbHolder) holder;
             // Clears the options view left by an earlier bind of this recycled holder.
-            adHolder.adCoicesContainer.removeAllViews();
+            adHolder.adChoicesContainer.removeAllViews();
 
             if (fbAdItem != null) {
                 adHolder.tvAdTitle.setText(fbAdItem.getAdvertiserName());
@@ -106,7 +106,7 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 adHolder.btnCallToAction.setText(fbAdItem.getAdCallToAction());
                 adHolder.btnCallToAction.setVisibility(fbAdItem.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                 AdOptionsView adOptionsView = new AdOptionsView(context, fbAdItem, adHolder.nativeAdLayout);
-                adHolder.adCoicesContainer.addView(adOptionsView, 0);
+                adHolder.adChoicesContainer.addView(adOptionsView, 0);
                 // Register the icon, media view and CTA button to listen for clicks.
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(adHolder.ivAdIcon);

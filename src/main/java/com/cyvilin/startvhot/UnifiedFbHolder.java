@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdLayout;
  */
 public class UnifiedFbHolder extends RecyclerView.ViewHolder {
     NativeAdLayout nativeAdLayout;
-    LinearLayout adCoicesContainer;
+    LinearLayout adChoicesContainer;
     TextView tvAdTitle, tvAdBody, tvAdSocialContext, tvAdSponsoredLabel;
     Button btnCallToAction;
     MediaView ivAdIcon, mvAdMedia;
@@ -22,7 +22,7 @@ public class UnifiedFbHolder extends RecyclerView.ViewHolder {
     public UnifiedFbHolder(NativeAdLayout adLayout) {
         super(adLayout);
         nativeAdLayout = adLayout;
-        adCoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
         tvAdTitle = adLayout.findViewById(R.id.ad_title);
         tvAdBody = adLayout.findViewById(R.id.ad_body);
         tvAdSocialContext = adLayout.findViewById(R.id.ad_social_context);

@@ -39,13 +39,13 @@ public class WatchIndiaTv extends AppCompatActivity {
     private AdView adView;
     TextView channelName;
     private InterstitialAd interstitialAd;
-    VarGlolb globlVar;
+    VarGlolb globalVar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_india_tv);
         // Cast holds only if the manifest names VarGlolb as the application class.
-        globlVar = (VarGlolb) getApplicationContext();
+        globalVar = (VarGlolb) getApplicationContext();
         playerView = findViewById(R.id.video_view);
         lnrInfo = findViewById(R.id.lnrInfo);
         // Both buttons live inside the player's control layout, so they are looked up through
@@ -171,15 +171,15 @@ public class WatchIndiaTv extends AppCompatActivity {
         super.onBackPressed();
         // Counter runs 0,1,2: every third back press tries an ad, then resets. Example: from 2 it
         // shows and resets, then 0 to 1, 1 to 2.
-        if(globlVar.getInterIncrement()==2){
+        if(globalVar.getInterIncrement()==2){
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             }
             // Reset happens even if no ad was loaded, so that press's chance is lost.
-            globlVar.setInterIncrement(0);
+            globalVar.setInterIncrement(0);
         }else{
-            int max = globlVar.getInterIncrement()+1;
-            globlVar.setInterIncrement(max);
+            int max = globalVar.getInterIncrement()+1;
+            globalVar.setInterIncrement(max);
         }
     }
 }

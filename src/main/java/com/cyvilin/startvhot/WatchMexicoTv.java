@@ -39,13 +39,13 @@ public class WatchMexicoTv extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
     TextView channelName;
-    VarGlolb globlVar;
+    VarGlolb globalVar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cast holds only if the manifest names VarGlolb as the application class.
-        globlVar = (VarGlolb) getApplicationContext();
+        globalVar = (VarGlolb) getApplicationContext();
         setContentView(R.layout.activity_watch_mexico_tv);
         playerView = findViewById(R.id.video_view);
         lnrInfo = findViewById(R.id.lnrInfo);
@@ -174,15 +174,15 @@ public class WatchMexicoTv extends AppCompatActivity {
         super.onBackPressed();
         // The counter is shared with the other watch screens, so every third back press across all
         // of them tries an ad.
-        if(globlVar.getInterIncrement()==2){
+        if(globalVar.getInterIncrement()==2){
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             }
             // Reset happens even if no ad was loaded, so that press's chance is lost.
-            globlVar.setInterIncrement(0);
+            globalVar.setInterIncrement(0);
         }else{
-           int max = globlVar.getInterIncrement()+1;
-            globlVar.setInterIncrement(max);
+           int max = globalVar.getInterIncrement()+1;
+            globalVar.setInterIncrement(max);
         }
     }
 }

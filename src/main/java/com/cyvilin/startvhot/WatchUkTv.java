@@ -39,7 +39,7 @@ public class WatchUkTv extends AppCompatActivity
      * True while the screen is in landscape full screen mode; the full screen button flips it.
      */
     boolean flag = false;
-    VarGlolb globlVar;
+    VarGlolb globalVar;
 
 
     private InterstitialAd interstitialAd;
@@ -51,7 +51,7 @@ public class WatchUkTv extends AppCompatActivity
         setContentView(R.layout.activity_watch_uk_tv);
         // Cast of the application context; the manifest's application class must be VarGlolb or
         // this throws ClassCastException.
-        globlVar = (VarGlolb) getApplicationContext();
+        globalVar = (VarGlolb) getApplicationContext();
 
         playerView = findViewById(R.id.video_view);
         lnrInfo = findViewById(R.id.lnrInfo);
@@ -221,19 +221,19 @@ public class WatchUkTv extends AppCompatActivity
 
         // Shared counter across screens: the interstitial is tried on every third back press,
         // counts 0, 1, 2; the count resets to 0 even if no ad was loaded.
-        if(globlVar.getInterIncrement() == 2)
+        if(globalVar.getInterIncrement() == 2)
         {
             if(interstitialAd.isAdLoaded())
             {
                 interstitialAd.show();
             }
-            globlVar.setInterIncrement(0);
+            globalVar.setInterIncrement(0);
         }
         else
 
         {
-            int increment = globlVar.getInterIncrement() + 1;
-            globlVar.setInterIncrement(increment);
+            int increment = globalVar.getInterIncrement() + 1;
+            globalVar.setInterIncrement(increment);
         }
     }
 }

@@ -38,7 +38,7 @@ public class WatchUsaTv extends AppCompatActivity
      */
     boolean flag = false;
 
-    VarGlolb globlVar;
+    VarGlolb globalVar;
 
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -49,7 +49,7 @@ public class WatchUsaTv extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_usa_tv);
         // Application object cast; it must be a VarGlolb or this throws ClassCastException.
-        globlVar =  (VarGlolb)getApplication();
+        globalVar =  (VarGlolb)getApplication();
 
         playerView = findViewById(R.id.video_view);
         lnrInfo = findViewById(R.id.lnrInfo);
@@ -210,19 +210,19 @@ public class WatchUsaTv extends AppCompatActivity
 
         // The counter is shared through the application, so presses on other screens count too;
         // every third press (count 2) tries the ad and resets to 0 whether or not it showed.
-        if(globlVar.getInterIncrement() == 2)
+        if(globalVar.getInterIncrement() == 2)
         {
             if(interstitialAd.isAdLoaded())
             {
                 interstitialAd.show();
             }
-            globlVar.setInterIncrement(0);
+            globalVar.setInterIncrement(0);
         }
         else
 
         {
-            int increment = globlVar.getInterIncrement() +1;
-            globlVar.setInterIncrement(increment);
+            int increment = globalVar.getInterIncrement() +1;
+            globalVar.setInterIncrement(increment);
         }
 
     }

@@ -24,7 +24,7 @@ public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,
 {
 
      MvRecyclerAdapter MovieRecyclerAdapter;
-     ArrayList<Moviess> Moviesist;
+     ArrayList<Movie> movieList;
     NativeAdsManager nativeAdsManager;
 
 
@@ -55,19 +55,19 @@ public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,
         recyclerV.setHasFixedSize(true);
         recyclerV.setLayoutManager(new LinearLayoutManager(this));
 
-        Moviesist = new ArrayList<>();
-        Moviesist.add(new Moviess ("Action Movies (+999)","https://i.imgur.com/vvSxX3Q.jpg"));
-        Moviesist.add(new Moviess ("Drama Movies (+775)","https://i.imgur.com/m35ZeHw.jpg"));
-        Moviesist.add(new Moviess ("Comedy Movies (+180)","https://i.imgur.com/9lvd47n.jpg"));
-        Moviesist.add(new Moviess ("Horror Movies (+534)","https://i.imgur.com/SAZrkS1.jpg"));
-        Moviesist.add(new Moviess ("Fantasy Movies (+290)","https://i.imgur.com/VRfZi4S.jpg"));
-        Moviesist.add(new Moviess ("Romance Movies (+804)","https://i.imgur.com/8lod6h1.jpg"));
-        Moviesist.add(new Moviess ("Mystery Movies (+90)","https://i.imgur.com/1h7FyHT.jpg"));
-        Moviesist.add(new Moviess ("3D Anim Movies (+104)","https://i.imgur.com/v2HtDNB.jpg"));
-        Moviesist.add(new Moviess ("Others Movies (+999)","https://i.imgur.com/IM8S5bM.jpg"));
+        movieList = new ArrayList<>();
+        movieList.add(new Movie ("Action Movies (+999)","https://i.imgur.com/vvSxX3Q.jpg"));
+        movieList.add(new Movie ("Drama Movies (+775)","https://i.imgur.com/m35ZeHw.jpg"));
+        movieList.add(new Movie ("Comedy Movies (+180)","https://i.imgur.com/9lvd47n.jpg"));
+        movieList.add(new Movie ("Horror Movies (+534)","https://i.imgur.com/SAZrkS1.jpg"));
+        movieList.add(new Movie ("Fantasy Movies (+290)","https://i.imgur.com/VRfZi4S.jpg"));
+        movieList.add(new Movie ("Romance Movies (+804)","https://i.imgur.com/8lod6h1.jpg"));
+        movieList.add(new Movie ("Mystery Movies (+90)","https://i.imgur.com/1h7FyHT.jpg"));
+        movieList.add(new Movie ("3D Anim Movies (+104)","https://i.imgur.com/v2HtDNB.jpg"));
+        movieList.add(new Movie ("Others Movies (+999)","https://i.imgur.com/IM8S5bM.jpg"));
 
 
-        MovieRecyclerAdapter = new MvRecyclerAdapter(this,Moviesist,nativeAdsManager);
+        MovieRecyclerAdapter = new MvRecyclerAdapter(this,movieList,nativeAdsManager);
         recyclerV.setAdapter(MovieRecyclerAdapter);
         MovieRecyclerAdapter.setOnItemClickListener(this);
     }
@@ -90,11 +90,11 @@ public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,
     @Override
     public void getlistPostion(int pos,ImageView imageView)
     {
-        // pos indexes Moviesist directly, so the adapter must report data positions, not positions
+        // pos indexes movieList directly, so the adapter must report data positions, not positions
         // shifted by ad rows.
         Intent intent = new Intent(mvv.this,ActiveAccount.class);
-        intent.putExtra("catTitle",Moviesist.get(pos).getName());
-        intent.putExtra("pic",Moviesist.get(pos).getImg());
+        intent.putExtra("catTitle",movieList.get(pos).getName());
+        intent.putExtra("pic",movieList.get(pos).getImg());
 
         // The shared element transition needs API 21; older versions start without options.
         startActivity(intent,Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP? ActivityOptions.makeSceneTransitionAnimation(mvv.this,imageView, imageView.getTransitionName()).toBundle():null);

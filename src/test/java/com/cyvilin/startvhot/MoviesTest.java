@@ -35,9 +35,9 @@ public class MoviesTest {
             tapped.performClick();
             picked = shadowOf(movies).getNextStartedActivity();
             assertEquals(ActiveAccount.class.getName(), picked.getComponent().getClassName());
-            assertEquals(movies.Moviesist.get(tap[1]).getName(), picked.getStringExtra("catTitle"));
+            assertEquals(movies.movieList.get(tap[1]).getName(), picked.getStringExtra("catTitle"));
             assertEquals(title.getText().toString(), picked.getStringExtra("catTitle"));
-            assertEquals(movies.Moviesist.get(tap[1]).getImg(), picked.getStringExtra("pic"));
+            assertEquals(movies.movieList.get(tap[1]).getImg(), picked.getStringExtra("pic"));
         }
 
         try (Loopback server = new Loopback()) {

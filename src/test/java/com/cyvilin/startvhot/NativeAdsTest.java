@@ -71,11 +71,11 @@ public class NativeAdsTest {
                 names.add(country.getCountry());
             }
         } else if (activity instanceof IndiaTV) {
-            for (Channel channel : ((IndiaTV) activity).channelLsit) {
+            for (Channel channel : ((IndiaTV) activity).channelList) {
                 names.add(channel.getName());
             }
         } else {
-            for (Moviess movie : ((mvv) activity).Moviesist) {
+            for (Movie movie : ((mvv) activity).movieList) {
                 names.add(movie.getName());
             }
         }

@@ -101,8 +101,8 @@ public class TvPathTest {
             row(activity, tap[0]).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(WatchUkTv.class.getName(), next.getComponent().getClassName());
-            assertEquals(activity.channelLsit.get(tap[1]).getName(), next.getStringExtra("ChannelName"));
-            assertEquals(activity.channelLsit.get(tap[1]).getLink(), next.getStringExtra("url"));
+            assertEquals(activity.channelList.get(tap[1]).getName(), next.getStringExtra("ChannelName"));
+            assertEquals(activity.channelList.get(tap[1]).getLink(), next.getStringExtra("url"));
         }
     }
 
@@ -113,7 +113,7 @@ public class TvPathTest {
         activity.getlistPostion(23, tapped, "The Asylum");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("The Asylum", next.getStringExtra("ChannelName"));
-        assertEquals(activity.channelLsit.get(20).getLink(), next.getStringExtra("url"));
+        assertEquals(activity.channelList.get(20).getLink(), next.getStringExtra("url"));
     }
 
     @Test

@@ -3,11 +3,11 @@ package com.cyvilin.startvhot;
 /**
  * One movie category: its title and picture URL.
  */
-public class Moviess {
+public class Movie {
     private final String name;
     private final String img;
 
-    public Moviess(String name, String img) {
+    public Movie(String name, String img) {
         this.name = name;
         this.img = img;
     }
