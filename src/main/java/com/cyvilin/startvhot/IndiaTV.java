@@ -16,7 +16,7 @@ import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
 
-public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.myinterfac {
+public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.OnItemClickListener {
     NativeAdsManager nativeAdsManager;
     TvListRecAdapter tvRecyclerAdapter;
     ArrayList<Channel> channelList;
@@ -35,7 +35,7 @@ public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Liste
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         channelList = new ArrayList<>();
-        // Twenty channels are added, at indices 0 to 19; getlistPostion relies on the row position
+        // Twenty channels are added, at indices 0 to 19; onItemClick relies on the row position
         // indexing this list directly.
         channelList.add(new Channel("Tamil TV", "https://i.imgur.com/WfAU7pB.png",
                 "https://6n3yogbnd9ok-hls-live.5centscdn.com/threetamil/d0dbe915091d400bd8ee7f27f0791303.sdp/index.m3u8"));
@@ -97,7 +97,7 @@ public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Liste
     }
 
     @Override
-    public void getlistPostion(int position, TextView textView, String namefromSearch) {
+    public void onItemClick(int position, TextView textView, String namefromSearch) {
         String channelTitle=null;
         String channelLink=null;
         // positions past the list come from search results, so look the channel up by name

@@ -16,7 +16,7 @@ import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
 
-public class MexicoTv extends AppCompatActivity implements NativeAdsManager.Listener , TvListRecAdapter.myinterfac {
+public class MexicoTv extends AppCompatActivity implements NativeAdsManager.Listener , TvListRecAdapter.OnItemClickListener {
 
     NativeAdsManager nativeAdsManager;
     TvListRecAdapter tvRecyclerAdapter;
@@ -77,7 +77,7 @@ public class MexicoTv extends AppCompatActivity implements NativeAdsManager.List
                 "https://cdn01.yowi.tv/DDDDDDDDDD/master.m3u8"));
         channelList.add(new Channel("Canal Málaga", "https://i.imgur.com/BXmmroM.jpg",
                 "https://canalmalaga-tv-live.flumotion.com/playlist.m3u8"));
-// The adapter shares this list and the ads manager; clicks come back through getlistPostion.
+// The adapter shares this list and the ads manager; clicks come back through onItemClick.
 tvRecyclerAdapter  = new TvListRecAdapter(this,channelList,nativeAdsManager);
 recyclerView.setAdapter(tvRecyclerAdapter);
 tvRecyclerAdapter.setOnItemClickListener(this);
@@ -104,7 +104,7 @@ tvRecyclerAdapter.setOnItemClickListener(this);
     }
 
     @Override
-    public void getlistPostion(int position, TextView textView, String namefromSearch) {
+    public void onItemClick(int position, TextView textView, String namefromSearch) {
         String channelTitle=null;
         String channelLink=null;
         // positions past the list come from search results, so look the channel up by name

@@ -34,7 +34,7 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * grows by one per cached ad.
      */
     List<NativeAd> mAdItem;
-    myinterfac mListenerClick;
+    OnItemClickListener mListenerClick;
 
     public MvRecyclerAdapter(Context context, ArrayList<Movie> movieList, NativeAdsManager nativeAdsManager) {
         this.context = context;
@@ -148,17 +148,17 @@ public class MvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Skips clicks while the row has no position, for example during removal or layout.
             // Throws if no listener was set.
             if(position !=RecyclerView.NO_POSITION){
-                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY,MovieImg);
+                mListenerClick.onItemClick(position - position / AD_DISPLAY_FREQUENCY,MovieImg);
             }
         }
     }
     /**
      * The position passed is the movie's index in the list, not counting ad rows.
      */
-    public interface myinterfac{
-        void getlistPostion(int position,ImageView imageView);
+    public interface OnItemClickListener{
+        void onItemClick(int position,ImageView imageView);
     }
-    public void setOnItemClickListener(myinterfac mListenerClick) {
+    public void setOnItemClickListener(OnItemClickListener mListenerClick) {
         this.mListenerClick=mListenerClick;
     }
 }

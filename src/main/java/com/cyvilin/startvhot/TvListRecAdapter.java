@@ -26,13 +26,13 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     Context context;
     ArrayList<Channel> channelList;
-    myinterfac mListenerClick;
+    OnItemClickListener mListenerClick;
 
     List<NativeAd> mAdItem;
     NativeAdsManager nativeAdsManager;
 
-    public interface myinterfac {
-        void getlistPostion(int position, TextView textView, String channelname);
+    public interface OnItemClickListener {
+        void onItemClick(int position, TextView textView, String channelname);
     }
 
     public TvListRecAdapter(Context mContext, ArrayList<Channel> channelList, NativeAdsManager manager) {
@@ -156,12 +156,12 @@ public class TvListRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 // Throws if no listener was set before a tap.
-                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY, txtChannel, txtChannel.getText().toString());
+                mListenerClick.onItemClick(position - position / AD_DISPLAY_FREQUENCY, txtChannel, txtChannel.getText().toString());
             }
         }
     }
 
-    public void setOnItemClickListener(myinterfac listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mListenerClick = listener;
     }
 }

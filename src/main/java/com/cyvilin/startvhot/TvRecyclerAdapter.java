@@ -25,13 +25,13 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     Context context;
     ArrayList<Country> cntryList;
-    myinterfac mListenerClick;
+    OnItemClickListener mListenerClick;
 
     List<NativeAd> mAdItem;
     NativeAdsManager nativeAdsManager;
 
-    public interface myinterfac {
-        void getlistPostion(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     public TvRecyclerAdapter(Context mContext, ArrayList<Country> cntryList, NativeAdsManager manager) {
@@ -151,12 +151,12 @@ public class TvRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 // A tap throws if setOnItemClickListener was never called.
-                mListenerClick.getlistPostion(position - position / AD_DISPLAY_FREQUENCY);
+                mListenerClick.onItemClick(position - position / AD_DISPLAY_FREQUENCY);
             }
         }
     }
 
-    public void setOnItemClickListener(myinterfac listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mListenerClick = listener;
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows the channel list with native ads mixed in and opens the player for a tapped channel.
  */
-public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.myinterfac {
+public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.OnItemClickListener {
 
     NativeAdsManager nativeAdsManager;
     TvListRecAdapter tvRecyclerAdapter;
@@ -91,7 +91,7 @@ public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener
     }
 
     @Override
-    public void getlistPostion(int position, TextView textView, String channelname) {
+    public void onItemClick(int position, TextView textView, String channelname) {
         String link=null;
         String name=null;
         // Positions above 20 are matched by the displayed name instead, and the last channel with

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 /**
  * Screen listing US channels, with native ads managed by the adapter; a row tap calls back into
- * getlistPostion.
+ * onItemClick.
  */
-public class UsaTv extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.myinterfac {
+public class UsaTv extends AppCompatActivity implements NativeAdsManager.Listener, TvListRecAdapter.OnItemClickListener {
 
     TvListRecAdapter tvRecyclerAdapter;
     ArrayList<Channel> channelList;
@@ -43,7 +43,7 @@ public class UsaTv extends AppCompatActivity implements NativeAdsManager.Listene
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // List order is the row index for positions up to 20 in getlistPostion; reordering changes
+        // List order is the row index for positions up to 20 in onItemClick; reordering changes
         // which stream a row opens.
         channelList = new ArrayList<>();
 
@@ -88,7 +88,7 @@ public class UsaTv extends AppCompatActivity implements NativeAdsManager.Listene
     }
 
     @Override
-    public void getlistPostion(int pos, TextView textView, String Tvname) {
+    public void onItemClick(int pos, TextView textView, String Tvname) {
 
         String url = null;
         String name = null;

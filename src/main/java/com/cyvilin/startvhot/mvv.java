@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Lists movie categories with native ads placed by the adapter; a tap opens ActiveAccount with the
  * category title and image.
  */
-public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,MvRecyclerAdapter.myinterfac
+public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,MvRecyclerAdapter.OnItemClickListener
 
 {
 
@@ -88,7 +88,7 @@ public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,
 
 
     @Override
-    public void getlistPostion(int pos,ImageView imageView)
+    public void onItemClick(int pos,ImageView imageView)
     {
         // pos indexes movieList directly, so the adapter must report data positions, not positions
         // shifted by ad rows.

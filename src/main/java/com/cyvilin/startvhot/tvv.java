@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Country picker; only the first four entries open a channel list, the rest show a notice.
  */
-public class tvv extends AppCompatActivity  implements NativeAdsManager.Listener, TvRecyclerAdapter.myinterfac
+public class tvv extends AppCompatActivity  implements NativeAdsManager.Listener, TvRecyclerAdapter.OnItemClickListener
 {
    TvRecyclerAdapter tvRecyclerAdapter;
     NativeAdsManager nativeAdsManager;
@@ -39,7 +39,7 @@ public class tvv extends AppCompatActivity  implements NativeAdsManager.Listener
         recyclerV.setHasFixedSize(true);
         recyclerV.setLayoutManager(new LinearLayoutManager(this));
 
-        // Order matters: list positions 0 to 3 map to the channel screens in getlistPostion.
+        // Order matters: list positions 0 to 3 map to the channel screens in onItemClick.
         ArrayList<Country> countrylist = new ArrayList<>();
         countrylist.add(new Country("India",R.drawable.india));
         countrylist.add(new Country("USA",R.drawable.usa));
@@ -82,7 +82,7 @@ public class tvv extends AppCompatActivity  implements NativeAdsManager.Listener
     }
 
     @Override
-    public void getlistPostion(int pos)
+    public void onItemClick(int pos)
     {
         // Positions must match countrylist order: 0 India, 1 USA, 2 UK, 3 Mexico.
         switch (pos)

@@ -83,7 +83,7 @@ public class TvPathTest {
     @Test
     public void noticeOnlyForPositionsAboveThree() {
         tvv activity = open(tvv.class);
-        activity.getlistPostion(-1);
+        activity.onItemClick(-1);
         assertNull(ShadowToast.getLatestToast());
         assertNull(started(activity));
     }
@@ -110,7 +110,7 @@ public class TvPathTest {
     public void positionPastTwentyFindsChannelByName() {
         UsaTv activity = open(UsaTv.class);
         TextView tapped = row(activity, 0).findViewById(R.id.txtChannel);
-        activity.getlistPostion(23, tapped, "The Asylum");
+        activity.onItemClick(23, tapped, "The Asylum");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("The Asylum", next.getStringExtra("ChannelName"));
         assertEquals(activity.channelList.get(20).getLink(), next.getStringExtra("url"));
