@@ -34,7 +34,7 @@ public class WatchIndiaTv extends AppCompatActivity {
     /**
      * True while in landscape fullscreen.
      */
-    boolean flag = false;
+    boolean fullScreen = false;
     LinearLayout lnrInfo;
     private AdView adView;
     TextView channelName;
@@ -81,18 +81,18 @@ public class WatchIndiaTv extends AppCompatActivity {
         btnFullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap swaps icon, orientation, info panel and system bars together; flag must
-                // stay in step with them.
-                if (flag) {
+                // Each tap swaps icon, orientation, info panel and system bars together;
+                // fullScreen must stay in step with them.
+                if (fullScreen) {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_enter);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    flag = false;
+                    fullScreen = false;
                     lnrInfo.setVisibility(View.VISIBLE);
                     showSystemUI();//This is a method to show the statusbar/navigation buttons back
                 } else {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_exit);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    flag = true;
+                    fullScreen = true;
                     lnrInfo.setVisibility(View.GONE);
                     hideSystemUI();//This is a method to hide the statusbar
                 }

@@ -38,7 +38,7 @@ public class WatchUkTv extends AppCompatActivity
     /**
      * True while the screen is in landscape full screen mode; the full screen button flips it.
      */
-    boolean flag = false;
+    boolean fullScreen = false;
     VarGlolb globalVar;
 
 
@@ -107,11 +107,11 @@ public class WatchUkTv extends AppCompatActivity
             {
                 // Leaving full screen restores portrait, the info panel and the system bars, in
                 // the reverse of the other branch.
-                if(flag == true)
+                if(fullScreen == true)
                 {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_enter);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    flag = false;
+                    fullScreen = false;
                     lnrInfo.setVisibility(View.VISIBLE);
                     showSystemUI();
                 }
@@ -119,7 +119,7 @@ public class WatchUkTv extends AppCompatActivity
                 {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_exit);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    flag = true;
+                    fullScreen = true;
                     lnrInfo.setVisibility(View.GONE);
                     hideSystemUI();
 

@@ -36,7 +36,7 @@ public class WatchUsaTv extends AppCompatActivity
     /**
      * True while in landscape full screen; toggled by the full screen button.
      */
-    boolean flag = false;
+    boolean fullScreen = false;
 
     VarGlolb globalVar;
 
@@ -107,16 +107,16 @@ public class WatchUsaTv extends AppCompatActivity
             {
                 // Exiting full screen undoes each step of entering it: icon, portrait, info panel,
                 // system bars.
-                if (flag == true) {
+                if (fullScreen == true) {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_enter);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    flag = false;
+                    fullScreen = false;
                     lnrInfo.setVisibility(View.VISIBLE);
                     showSystemUI();
                 } else {
                     btnFullScreen.setImageResource(R.drawable.exo_controls_fullscreen_exit);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    flag = true;
+                    fullScreen = true;
                     lnrInfo.setVisibility(View.GONE);
                     hideSystemUI();
 
