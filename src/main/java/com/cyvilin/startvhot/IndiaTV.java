@@ -4,7 +4,6 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,12 +122,11 @@ public class IndiaTV extends AppCompatActivity implements NativeAdsManager.Liste
         // Shared-element transitions need API 21. On older devices bundle stays null and the
         // activity starts with no animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View transitionView = textView;
             // The tapped TextView's transition name must match the shared element in WatchIndiaTv
             // for the animation to connect.
             String transitionName = textView.getTransitionName();
             ActivityOptions options =
-                    ActivityOptions.makeSceneTransitionAnimation(IndiaTV.this, transitionView, transitionName);
+                    ActivityOptions.makeSceneTransitionAnimation(IndiaTV.this, textView, transitionName);
             bundle = options.toBundle();
         }
         startActivity(intent,bundle);

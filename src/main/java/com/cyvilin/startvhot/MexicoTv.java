@@ -130,10 +130,9 @@ tvRecyclerAdapter.setOnItemClickListener(this);
         // Before API 21 there is no scene transition; bundle stays null and the activity starts
         // plainly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View transitionView = textView;
             String transitionName = textView.getTransitionName();
             ActivityOptions options =
-                    ActivityOptions.makeSceneTransitionAnimation(MexicoTv.this, transitionView, transitionName);
+                    ActivityOptions.makeSceneTransitionAnimation(MexicoTv.this, textView, transitionName);
             bundle = options.toBundle();
         }
         startActivity(intent,bundle);

@@ -30,9 +30,8 @@ public class UkTv extends AppCompatActivity implements NativeAdsManager.Listener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uk_tv);
 
-        String fb_uk_string="YOUR_PLACEMENT_ID";
         // Requests up to 4 native ads for this placement.
-        nativeAdsManager = new NativeAdsManager(this,fb_uk_string , 4);
+        nativeAdsManager = new NativeAdsManager(this,"YOUR_PLACEMENT_ID", 4);
         nativeAdsManager.loadAds();
         // The listener is set after loadAds, so it depends on the load callback arriving after
         // this line.

@@ -181,8 +181,7 @@ public class WatchMexicoTv extends AppCompatActivity {
             // Reset happens even if no ad was loaded, so that press's chance is lost.
             globalVar.setInterIncrement(0);
         }else{
-           int max = globalVar.getInterIncrement()+1;
-            globalVar.setInterIncrement(max);
+            globalVar.setInterIncrement(globalVar.getInterIncrement()+1);
         }
     }
 }

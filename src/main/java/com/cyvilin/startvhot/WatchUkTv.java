@@ -232,8 +232,7 @@ public class WatchUkTv extends AppCompatActivity
         else
 
         {
-            int increment = globalVar.getInterIncrement() + 1;
-            globalVar.setInterIncrement(increment);
+            globalVar.setInterIncrement(globalVar.getInterIncrement() + 1);
         }
     }
 }

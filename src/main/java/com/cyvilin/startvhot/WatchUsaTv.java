@@ -221,8 +221,7 @@ public class WatchUsaTv extends AppCompatActivity
         else
 
         {
-            int increment = globalVar.getInterIncrement() +1;
-            globalVar.setInterIncrement(increment);
+            globalVar.setInterIncrement(globalVar.getInterIncrement() +1);
         }
 
     }
