@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_MAIN_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

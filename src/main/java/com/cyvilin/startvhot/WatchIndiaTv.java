@@ -58,7 +58,7 @@ public class WatchIndiaTv extends AppCompatActivity {
         channelName.setText(getIntent().getStringExtra("ChannelName"));
 
         adView = new AdView(this, "YOUR_INDIA_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 

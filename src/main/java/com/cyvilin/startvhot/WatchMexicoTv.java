@@ -61,7 +61,7 @@ public class WatchMexicoTv extends AppCompatActivity {
 
         adView = new AdView(this, "YOUR_MEXICO_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 

@@ -50,7 +50,7 @@ public class mvv extends AppCompatActivity implements NativeAdsManager.Listener,
         nativeAdsManager.setListener(this);
 
 
-        RecyclerView recyclerV =(RecyclerView) findViewById(R.id.recyclerV);
+        RecyclerView recyclerV = findViewById(R.id.recyclerV);
 
         recyclerV.setHasFixedSize(true);
         recyclerV.setLayoutManager(new LinearLayoutManager(this));
