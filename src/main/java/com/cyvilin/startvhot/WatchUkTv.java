@@ -195,7 +195,7 @@ public class WatchUkTv extends AppCompatActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Immersive sticky flags exist from API 19; older devices get only the window full screen
         // flag.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
